@@ -1,0 +1,28 @@
+package com.jaltetra.protobuf.bean;
+
+import java.io.Serializable;
+
+/**
+ * There is no toString override, so printing an instance shows Object's default class name and
+ * hash rather than the fields.
+ */
+public class TransRetEos implements Serializable {
+    public String walletSeqNumber;
+    public String account;  //账号
+    public String active;
+    public String owner;
+
+    public TransRetEos() {
+    }
+
+    public TransRetEos(TransRetEos te) {
+        this(te.walletSeqNumber, te.account, te.active, te.owner);
+    }
+
+    public TransRetEos(String walletSeqNumber, String account, String active, String owner) {
+        this.walletSeqNumber = walletSeqNumber;
+        this.account = account;
+        this.active = active;
+        this.owner = owner;
+    }
+}
