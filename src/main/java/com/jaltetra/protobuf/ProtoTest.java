@@ -228,8 +228,6 @@ public class ProtoTest {
         } else if (msg.checkLocalProtocolUpdate()) {
         }
 
-        // TransRetEos has no toString override, so the print at the end of this block shows
-        // Object's default class-name@hash text, not the fields.
         TransRetEos retEos = new TransRetEos();
         retEos.walletSeqNumber = "我的钱包";
         retEos.account = "testaccount1";

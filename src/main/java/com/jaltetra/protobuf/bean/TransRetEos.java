@@ -3,8 +3,7 @@ package com.jaltetra.protobuf.bean;
 import java.io.Serializable;
 
 /**
- * There is no toString override, so printing an instance shows Object's default class name and
- * hash rather than the fields.
+ * Result of an EOS account request. toString shows the four fields.
  */
 public class TransRetEos implements Serializable {
     public String walletSeqNumber;
@@ -24,5 +23,15 @@ public class TransRetEos implements Serializable {
         this.account = account;
         this.active = active;
         this.owner = owner;
+    }
+
+    @Override
+    public String toString() {
+        return "TransRetEos{" +
+                "walletSeqNumber='" + walletSeqNumber + '\'' +
+                ", account='" + account + '\'' +
+                ", active='" + active + '\'' +
+                ", owner='" + owner + '\'' +
+                '}';
     }
 }
