@@ -183,27 +183,27 @@ public class ConvertUtils {
         return bean;
     }
 
-    public static Safegem.TransBalance beanToProto(TransBalance Balance) {
+    public static Safegem.TransBalance beanToProto(TransBalance transBalance) {
         List<Safegem.CoinBalance> list = new ArrayList<>();
         // Entries are converted in list order. An empty list gives a message with no entries, and
         // a null list throws before the builder is created.
-        for (CoinBalance coinBalance : Balance.coinBalance) {
+        for (CoinBalance coinBalance : transBalance.coinBalance) {
             list.add(beanToProto(coinBalance));
         }
         return Safegem.TransBalance.newBuilder()
-                .setWalletSeqNumber(ByteString.copyFromUtf8(Balance.walletSeqNumber))
+                .setWalletSeqNumber(ByteString.copyFromUtf8(transBalance.walletSeqNumber))
                 .addAllCoinBalance(list).build();
     }
 
-    public static TransBalance protoToBean(Safegem.TransBalance Address) {
+    public static TransBalance protoToBean(Safegem.TransBalance transBalance) {
         List<CoinBalance> list = new ArrayList<>();
-        for (Safegem.CoinBalance coinBalance : Address.getCoinBalanceList()) {
+        for (Safegem.CoinBalance coinBalance : transBalance.getCoinBalanceList()) {
             list.add(protoToBean(coinBalance));
         }
-        TransBalance ta = new TransBalance();
-        ta.walletSeqNumber = Address.getWalletSeqNumber().toStringUtf8();
-        ta.coinBalance = list;
-        return ta;
+        TransBalance tb = new TransBalance();
+        tb.walletSeqNumber = transBalance.getWalletSeqNumber().toStringUtf8();
+        tb.coinBalance = list;
+        return tb;
     }
 
     public static Safegem.SignTx beanToProto(SignTx signTx) {
@@ -308,23 +308,23 @@ public class ConvertUtils {
      * A null addressList throws and order is kept. Each entry goes through the Address overload,
      * so the contractsAddress rule applies to each one.
      */
-    public static Safegem.TransMulAddress beanToProto(TransMulAddress Balance) {
+    public static Safegem.TransMulAddress beanToProto(TransMulAddress transMulAddress) {
         List<Safegem.Address> list = new ArrayList<>();
-        for (Address address : Balance.addressList) {
+        for (Address address : transMulAddress.addressList) {
             list.add(beanToProto(address));
         }
         return Safegem.TransMulAddress.newBuilder()
-                .setWalletSeqNumber(ByteString.copyFromUtf8(Balance.walletSeqNumber))
+                .setWalletSeqNumber(ByteString.copyFromUtf8(transMulAddress.walletSeqNumber))
                 .addAllAddressList(list).build();
     }
 
-    public static TransMulAddress protoToBean(Safegem.TransMulAddress Address) {
+    public static TransMulAddress protoToBean(Safegem.TransMulAddress transMulAddress) {
         List<Address> list = new ArrayList<>();
-        for (Safegem.Address address : Address.getAddressListList()) {
+        for (Safegem.Address address : transMulAddress.getAddressListList()) {
             list.add(protoToBean(address));
         }
         TransMulAddress ma = new TransMulAddress();
-        ma.walletSeqNumber = Address.getWalletSeqNumber().toStringUtf8();
+        ma.walletSeqNumber = transMulAddress.getWalletSeqNumber().toStringUtf8();
         ma.addressList = list;
         return ma;
     }
