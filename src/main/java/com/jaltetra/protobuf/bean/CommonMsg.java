@@ -26,7 +26,7 @@ public class CommonMsg implements Serializable {
      * Only version 4 is accepted for decoding; any other value returns false.
      */
     public boolean isEnable() {
-        if (version == 4) {
+        if (version == ProtoUtils.CURRENT_PROTOCOL_VERSION) {
             return true;
         } else {
             return false;
@@ -37,7 +37,7 @@ public class CommonMsg implements Serializable {
      * True for versions above 4. For versions below 4, this method and isEnable both return false.
      */
     public boolean checkLocalProtocolUpdate() {
-        if (version > 4) {
+        if (version > ProtoUtils.CURRENT_PROTOCOL_VERSION) {
             return true;
         } else {
             return false;

@@ -340,7 +340,7 @@ public class ConvertUtils {
         // String therefore survive: byte 0xC3 becomes char U+00C3 and back. A char above U+00FF is
         // written as '?'.
         try {
-            byte [] bytes = msg.body.getBytes("ISO-8859-1");
+            byte [] bytes = msg.body.getBytes(ProtoUtils.CODING);
             mBuilder.setBody(ByteString.copyFrom(bytes));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -355,7 +355,7 @@ public class ConvertUtils {
         try {
             // This is the inverse of the body encoding in beanToProto. Each byte becomes one char
             // of the same value, so any byte array round-trips exactly through this String.
-            cm.body= new String(msg.getBody().toByteArray(),"ISO-8859-1");
+            cm.body= new String(msg.getBody().toByteArray(),ProtoUtils.CODING);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
