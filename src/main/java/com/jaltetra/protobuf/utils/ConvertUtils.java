@@ -365,14 +365,13 @@ public class ConvertUtils {
     public static Safegem.TransEos beanToProto(TransEos eos) {
         // Every string field is required here. A null active, owner or deviceName makes
         // copyFromUtf8 throw.
-        Safegem.TransEos.Builder mBuilder = Safegem.TransEos.newBuilder()
+        return Safegem.TransEos.newBuilder()
                 .setWalletSeqNumber(ByteString.copyFromUtf8(eos.walletSeqNumber))
                 .setAccount(ByteString.copyFromUtf8(eos.account))
                 .setOpType(eos.opType)
                 .setActive(ByteString.copyFromUtf8(eos.active))
                 .setOwner(ByteString.copyFromUtf8(eos.owner))
-                .setDeviceName(ByteString.copyFromUtf8(eos.deviceName));
-        return mBuilder.build();
+                .setDeviceName(ByteString.copyFromUtf8(eos.deviceName)).build();
     }
 
     public static TransEos protoToBean(Safegem.TransEos eo) {
@@ -388,12 +387,11 @@ public class ConvertUtils {
 
     public static Safegem.TransRetEos beanToProto(TransRetEos eos) {
         // As with TransEos, all four strings must be non-null.
-        Safegem.TransRetEos.Builder mBuilder = Safegem.TransRetEos.newBuilder()
+        return Safegem.TransRetEos.newBuilder()
                 .setWalletSeqNumber(ByteString.copyFromUtf8(eos.walletSeqNumber))
                 .setAccount(ByteString.copyFromUtf8(eos.account))
                 .setActive(ByteString.copyFromUtf8(eos.active))
-                .setOwner(ByteString.copyFromUtf8(eos.owner));
-        return mBuilder.build();
+                .setOwner(ByteString.copyFromUtf8(eos.owner)).build();
     }
 
     public static TransRetEos protoToBean(Safegem.TransRetEos eo) {
@@ -408,13 +406,12 @@ public class ConvertUtils {
     public static Safegem.TransSignParam beanToProto(TransSignParam sp) {
         // chainId is the only text field and must be non-null. protoToBean copies the same five
         // fields back, so adding a field means editing both methods.
-        Safegem.TransSignParam.Builder mBuilder = Safegem.TransSignParam.newBuilder()
+        return Safegem.TransSignParam.newBuilder()
                 .setHeadBlockTime(sp.headBlockTime)
                 .setChainId(ByteString.copyFromUtf8(sp.chainId))
                 .setLastIrreversibleBlockNum(sp.lastIrreversibleBlockNum)
                 .setRefBlockPrefix(sp.refBlockPrefix)
-                .setExp(sp.exp);
-        return mBuilder.build();
+                .setExp(sp.exp).build();
     }
 
     public static TransSignParam protoToBean(Safegem.TransSignParam sp) {
